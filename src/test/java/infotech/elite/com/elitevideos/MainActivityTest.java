@@ -1,0 +1,57 @@
+package infotech.elite.com.elitevideos;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import infotech.elite.com.elitevideos.database.DataHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ListView list = activity.findViewById(R.id.list);
+
+    static TextView rowTitle(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list).findViewById(R.id.tvSpinner);
+    }
+
+    static void clickSave(ListView list, int position) {
+        list.getAdapter().getView(position, null, list).findViewById(R.id.buttonSave).performClick();
+    }
+
+    @Test
+    public void listShowsOneRowPerCatalogueEntry() {
+        assertEquals(3, list.getCount());
+        assertEquals("Funny Cats Compilation", rowTitle(list, 0).getText().toString());
+        assertEquals("Street Cats at Night", rowTitle(list, 2).getText().toString());
+    }
+
+    @Test
+    public void saveStoresTheVideoOnce() {
+        clickSave(list, 1);
+        assertEquals("Bookmarked", ShadowToast.getTextOfLatestToast());
+        clickSave(list, 1);
+        assertEquals("Already Exist", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(1, new DataHandler(activity).getFavData().size());
+        assertEquals("pasta", new DataHandler(activity).getFavData().get(0).getVideoId());
+    }
+
+    @Test
+    public void searchNarrowsRowsByTitleAndClearingShowsAll() {
+        EditText search = activity.findViewById(R.id.search);
+        search.setText("CATS");
+        assertEquals(2, list.getCount());
+        assertEquals("Street Cats at Night", rowTitle(list, 1).getText().toString());
+        search.setText("");
+        assertEquals(3, list.getCount());
+    }
+}
