@@ -1,6 +1,7 @@
 package infotech.elite.com.elitevideos;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -22,7 +23,8 @@ import java.util.Scanner;
 import java.util.function.Consumer;
 
 /**
- * Launcher screen: the video catalogue from assets/videos.json, with a title search.
+ * Launcher screen: the video catalogue from assets/videos.json, with a title search and a
+ * button that opens the favourites.
  */
 public class MainActivity extends Activity {
 
@@ -33,6 +35,7 @@ public class MainActivity extends Activity {
 
         ListAdapter adapter = new ListAdapter(this, readVideos());
         show(this, adapter, adapter::filter);
+        findViewById(R.id.buttonFav).setOnClickListener(v -> startActivity(new Intent(this, FavActivity.class)));
     }
 
     /**
