@@ -7,12 +7,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import infotech.elite.com.elitevideos.database.DataHandler;
+import infotech.elite.com.elitevideos.model.VideosModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -41,8 +44,9 @@ public class MainActivityTest {
         clickSave(list, 1);
         assertEquals("Already Exist", ShadowToast.getTextOfLatestToast());
 
-        assertEquals(1, new DataHandler(activity).getFavData().size());
-        assertEquals("pasta", new DataHandler(activity).getFavData().get(0).getVideoId());
+        List<VideosModel> favs = new DataHandler(activity).getFavData();
+        assertEquals(1, favs.size());
+        assertEquals("pasta", favs.get(0).getVideoId());
     }
 
     @Test
