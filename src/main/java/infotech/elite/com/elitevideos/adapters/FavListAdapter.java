@@ -69,7 +69,7 @@ public class FavListAdapter extends BaseAdapter implements Filterable {
         Button buttonSave=v.findViewById(R.id.buttonSave);
         Button buttonDelete=v.findViewById(R.id.buttonDelete);
 
-        ImageView arImg=v.findViewById(R.id.img);
+        ImageView img=v.findViewById(R.id.img);
 
         buttonSave.setVisibility(View.GONE);
         buttonDelete.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class FavListAdapter extends BaseAdapter implements Filterable {
                 .placeholder(R.drawable.youimg)
                 .error(R.drawable.error)
                 .fit().centerCrop()
-                .into ( arImg );
+                .into ( img );
 
 
         buttonSave.setOnClickListener(new View.OnClickListener() {

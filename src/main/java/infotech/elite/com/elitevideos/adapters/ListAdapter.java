@@ -66,8 +66,8 @@ public class ListAdapter extends BaseAdapter implements Filterable {
         View v=  inflater.inflate(R.layout.listitem,viewGroup,false);
 
         TextView tvSpinner=v.findViewById(R.id.tvSpinner);
-        Button arSave=v.findViewById(R.id.buttonSave);
-        ImageView arImg=v.findViewById(R.id.img);
+        Button buttonSave=v.findViewById(R.id.buttonSave);
+        ImageView img=v.findViewById(R.id.img);
 
         tvSpinner.setText(array.get(position).getTitle());
 
@@ -77,10 +77,10 @@ public class ListAdapter extends BaseAdapter implements Filterable {
                 .placeholder(R.drawable.youimg)
                 .error(R.drawable.error)
                 .fit().centerCrop()
-                .into ( arImg );
+                .into ( img );
 
 
-        arSave.setOnClickListener(new View.OnClickListener() {
+        buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DBAdapter db = new DBAdapter(context);
