@@ -112,8 +112,7 @@ public class FavListAdapter extends BaseAdapter implements Filterable {
 
                 // Deletion matches on the database row id from getId(), not on videoId. deleteFave
                 // returns 1 whenever nothing throws, even if no row matched.
-                long delssionshare=    db.deleteFave(array.get(position));
-                if (delssionshare==1){
+                if (db.deleteFave(array.get(position)) == 1){
                     Toast.makeText(context, "Delete Successfully", Toast.LENGTH_SHORT).show();
                 array.remove(array.get(position));
                 notifyDataSetChanged();
