@@ -19,7 +19,6 @@ import infotech.elite.com.elitevideos.database.DBAdapter;
 import infotech.elite.com.elitevideos.model.VideosModel;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -169,18 +168,17 @@ public class FavListAdapter extends BaseAdapter implements Filterable {
                     filteredList = array;
                 } else {
 
-                    List<VideosModel> filteredList1 = new ArrayList<>();
+                    ArrayList<VideosModel> matches = new ArrayList<>();
 
                     for (VideosModel row : array) {
 
                         // case-insensitive title match
                         if (row.getTitle().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList1.add(row);
+                            matches.add(row);
                         }
                     }
 
-                    // This cast holds because filteredList1 is always created as an ArrayList.
-                    filteredList = (ArrayList<VideosModel>) filteredList1;
+                    filteredList = matches;
                 }
 
                 FilterResults filterResults = new FilterResults();
