@@ -2,6 +2,7 @@ package infotech.elite.com.elitevideos;
 
 import static infotech.elite.com.elitevideos.MainActivityTest.clickSave;
 import static infotech.elite.com.elitevideos.MainActivityTest.rowTitle;
+import static infotech.elite.com.elitevideos.MainActivityTest.runFilter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,7 @@ public class FavActivityTest {
     }
 
     @Test
-    public void searchNarrowsFavouritesAndClearingShowsBoth() {
+    public void searchNarrowsFavouritesAndClearingShowsBoth() throws InterruptedException {
         FavActivity fav = openFavourites();
         ListView favs = fav.findViewById(R.id.list);
         EditText search = fav.findViewById(R.id.search);
@@ -63,5 +64,12 @@ public class FavActivityTest {
         assertEquals("Cooking Pasta at Home", rowTitle(favs, 0).getText().toString());
         search.setText("");
         assertEquals(2, favs.getCount());
+
+        runFilter(favs, "PASTA");
+        assertEquals(1, favs.getCount());
+        runFilter(favs, "");
+        assertEquals(2, favs.getCount());
+        search.setText("Cats");
+        assertEquals(1, favs.getCount());
     }
 }

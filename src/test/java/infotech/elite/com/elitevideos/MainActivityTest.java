@@ -1,8 +1,11 @@
 package infotech.elite.com.elitevideos;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +33,16 @@ public class MainActivityTest {
         list.getAdapter().getView(position, null, list).findViewById(R.id.buttonSave).performClick();
     }
 
+    /** Runs the adapter's Filter, which works on a thread of its own, and waits for its results. */
+    static void runFilter(ListView list, String query) throws InterruptedException {
+        boolean[] done = {false};
+        ((Filterable) list.getAdapter()).getFilter().filter(query, count -> done[0] = true);
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void listShowsOneRowPerCatalogueEntry() {
         assertEquals(3, list.getCount());
@@ -50,12 +63,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void searchNarrowsRowsByTitleAndClearingShowsAll() {
+    public void searchNarrowsRowsByTitleAndClearingShowsAll() throws InterruptedException {
         EditText search = activity.findViewById(R.id.search);
         search.setText("CATS");
         assertEquals(2, list.getCount());
         assertEquals("Street Cats at Night", rowTitle(list, 1).getText().toString());
         search.setText("");
         assertEquals(3, list.getCount());
+
+        runFilter(list, "CATS");
+        assertEquals(2, list.getCount());
+        runFilter(list, "");
+        assertEquals(3, list.getCount());
+        search.setText("Pasta");
+        assertEquals(1, list.getCount());
     }
 }

@@ -156,39 +156,36 @@ public class FavListAdapter extends BaseAdapter implements Filterable {
     public Filter getFilter() {
 
         // Per android.widget.Filter, performFiltering runs off the UI thread and publishResults
-        // runs on it. This filter reads array and stores its result in filteredList.
+        // runs on it. This filter reads filteredList and puts its result into array.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<VideosModel> matches = new ArrayList<>();
 
                 if (charString.isEmpty()) {
 
-                    // Here filteredList becomes the same list object as array, not a copy.
-                    filteredList = array;
+                    matches.addAll(filteredList);
                 } else {
 
-                    ArrayList<VideosModel> matches = new ArrayList<>();
-
-                    for (VideosModel row : array) {
+                    for (VideosModel row : filteredList) {
 
                         // case-insensitive title match
                         if (row.getTitle().toLowerCase().contains(charString.toLowerCase())) {
                             matches.add(row);
                         }
                     }
-
-                    filteredList = matches;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = matches;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                filteredList = (ArrayList<VideosModel>) filterResults.values;
+                array.clear();
+                array.addAll((ArrayList<VideosModel>) filterResults.values);
 
                 // refresh the list with filtered data
                 notifyDataSetChanged();

@@ -131,39 +131,37 @@ public class ListAdapter extends BaseAdapter implements Filterable {
     @Override
     public Filter getFilter() {
 
-        // This filter reads array and stores its result in filteredList. Per
+        // This filter reads filteredList and puts its result into array. Per
         // android.widget.Filter, performFiltering runs off the UI thread.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<VideosModel> matches = new ArrayList<>();
 
                 if (charString.isEmpty()) {
 
-                    filteredList = array;
+                    matches.addAll(filteredList);
                 } else {
 
-                    ArrayList<VideosModel> matches = new ArrayList<>();
-
-                    for (VideosModel row : array) {
+                    for (VideosModel row : filteredList) {
 
                         // case-insensitive title match
                         if (row.getTitle().toLowerCase().contains(charString.toLowerCase())) {
                             matches.add(row);
                         }
                     }
-
-                    filteredList = matches;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = matches;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                filteredList = (ArrayList<VideosModel>) filterResults.values;
+                array.clear();
+                array.addAll((ArrayList<VideosModel>) filterResults.values);
 
                 // refresh the list with filtered data
                 notifyDataSetChanged();
