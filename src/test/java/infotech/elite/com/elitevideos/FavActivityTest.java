@@ -52,6 +52,11 @@ public class FavActivityTest {
         assertEquals(1, favs.getCount());
         assertEquals("Cooking Pasta at Home", rowTitle(favs, 0).getText().toString());
         assertEquals(1, new DataHandler(fav).getFavData().size());
+
+        EditText search = fav.findViewById(R.id.search);
+        search.setText("Pasta");
+        search.setText("");
+        assertEquals(1, favs.getCount());
     }
 
     @Test

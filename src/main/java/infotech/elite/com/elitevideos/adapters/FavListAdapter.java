@@ -34,7 +34,8 @@ public class FavListAdapter extends BaseAdapter implements Filterable {
 
     /**
      * array is the caller's own list, so filter() and deletes change it in place. filteredList is
-     * a separate copy of the starting rows, so clearing array leaves that copy intact.
+     * a separate copy of the starting rows less the deleted ones, so clearing array leaves that
+     * copy intact.
      */
     public FavListAdapter(Context context, ArrayList<VideosModel> array){
         this.context=context;
@@ -113,6 +114,7 @@ public class FavListAdapter extends BaseAdapter implements Filterable {
                 // returns 1 whenever nothing throws, even if no row matched.
                 if (db.deleteFave(array.get(position)) == 1){
                     Toast.makeText(context, "Delete Successfully", Toast.LENGTH_SHORT).show();
+                filteredList.remove(array.get(position));
                 array.remove(array.get(position));
                 notifyDataSetChanged();
                 }
