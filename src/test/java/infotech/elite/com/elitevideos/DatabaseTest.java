@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import infotech.elite.com.elitevideos.database.DBAdapter;
+import infotech.elite.com.elitevideos.database.DBHelper;
 import infotech.elite.com.elitevideos.database.DataHandler;
 import infotech.elite.com.elitevideos.model.VideosModel;
 
@@ -60,5 +61,14 @@ public class DatabaseTest {
         List<VideosModel> left = new DataHandler(context).getFavData();
         assertEquals(1, left.size());
         assertEquals("v2", left.get(0).getVideoId());
+    }
+
+    @Test
+    public void upgradeLeavesAnEmptyFavTableToSaveInto() {
+        DBHelper helper = new DBHelper(context);
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+
+        new DBAdapter(context).openDB().addtoFav(video("Dogs", "v2"));
+        assertEquals(1, new DataHandler(context).getFavData().size());
     }
 }

@@ -19,12 +19,13 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Runs when DB_VERSION is higher than the stored version. onCreate runs only for a new
-     * database file.
+     * Runs when DB_VERSION is higher than the stored version: drops the fav table and creates it
+     * again, empty. onCreate runs by itself only for a new database file.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
         db.execSQL(Constant.DROP_TB_FAV);
+        onCreate(db);
     }
 }
