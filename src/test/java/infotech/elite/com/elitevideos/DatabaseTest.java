@@ -37,7 +37,9 @@ public class DatabaseTest {
         DBAdapter db = new DBAdapter(context).openDB();
         assertEquals(1, db.addtoFav(video("Funny Cats", "v1")));
 
-        List<VideosModel> favs = new DataHandler(context).getFavData();
+        DataHandler handler = new DataHandler(context);
+        handler.getFavData();
+        List<VideosModel> favs = handler.getFavData();
         assertEquals(1, favs.size());
         VideosModel fav = favs.get(0);
         assertNotNull(fav.getId());

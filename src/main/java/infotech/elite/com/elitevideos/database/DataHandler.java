@@ -24,11 +24,12 @@ public class DataHandler {
     }
 
     /**
-     * Rows are appended to favList, which is created once in the constructor, so repeated calls
-     * add to the same list.
+     * Refills favList, which is created once in the constructor, so each call returns the same
+     * list holding the table's rows once.
      */
     public ArrayList<VideosModel> getFavData()
     {
+        favList.clear();
         Cursor cursor=db.getFav();
         if (cursor.moveToFirst())
         {
@@ -47,6 +48,7 @@ public class DataHandler {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         return favList;
