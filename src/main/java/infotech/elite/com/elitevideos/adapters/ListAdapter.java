@@ -97,6 +97,7 @@ public class ListAdapter extends BaseAdapter implements Filterable {
                     Toast.makeText(context, "Already Exist", Toast.LENGTH_SHORT).show();
 
                 }
+                db.closeDB();
             }
         });
 

@@ -33,6 +33,10 @@ public class DBAdapter {
         }
         return this;
     }
+    public void closeDB()
+    {
+        helper.close();
+    }
     public boolean Exists(String queryCondition) {
         String[] columns = {Constant.VIDEOID};
 
